@@ -1,0 +1,33 @@
+package com.ellalio.waterdrinkreminder.model;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import com.ellalio.waterdrinkreminder.Utils.Notification;
+
+public class AlarmReceiver extends BroadcastReceiver {
+    String TAG = "AlarmReceiver";
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // A null action or context skips the boot branch and falls through to the charging
+        // reminder.
+        if (intent.getAction() != null && context != null) {
+            // On boot the reminder is scheduled again at the stored wake time. The method then
+            // returns without giving the charging reminder.
+            if (intent.getAction().equalsIgnoreCase("android.intent.action.BOOT_COMPLETED")) {
+                // Set the alarm here.
+                Log.d(TAG, "onReceive: BOOT_COMPLETED");
+                Class<AlarmReceiver> notificationServiceClass = AlarmReceiver.class;
+                LocalData localStorage = new LocalData(context);
+                NotificationScheduler.setReminder(context, notificationServiceClass, localStorage.get_hour(), localStorage.get_min());
+                return;
+            }
+        }
+        Log.d(TAG, "onReceive: ");
+        Notification.remindUserBecauseCharging(context);
+
+    }
+}
