@@ -50,7 +50,7 @@ public class SelectGlassOzFragment extends DialogFragment {
         mGlassImageIds.add(new GlassImageIds(R.drawable.eight_oz_glass));
         mGlassImageIds.add(new GlassImageIds(R.drawable.eleven_oz_glass));
 
-        mGlassImageIds.add(new GlassImageIds(R.drawable.five_oz_glass));
+        mGlassImageIds.add(new GlassImageIds(R.drawable.fifteen_oz_glass));
         mGlassImageIds.add(new GlassImageIds(R.drawable.twenty_oz_glass));
 
         mGlassSizes.add(new GlassSize("3 oz"));

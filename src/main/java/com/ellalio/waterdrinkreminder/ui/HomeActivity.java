@@ -453,7 +453,7 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
     private double calculateWaterForMale() {
 
         if (weightUnit.equals("true")) {
-            double x = weight / 25.0f;
+            double x = weight / 25.0;
             return x * 1000;
         } else if (weightUnit.equals("false")) {
             double y = weight * 2.2f;
@@ -1406,8 +1406,8 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
     /**
      * On Sunday, all seven day slots are reset to 0 before Sunday's value is written, so the
      * stored values cover the week starting on the latest Sunday. Each call overwrites that day's
-     * value with the newest percentage. Keys are the weekday names as passed, with "Satureday"
-     * spelled as written, and readers must use the same keys.
+     * value with the newest percentage. Keys are the weekday names as passed, and readers must
+     * use the same keys.
      */
     public void weeklyProgress(String day_of_week, int progress) {
 
@@ -1418,7 +1418,7 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
             tinydb.putInt("Wednesday", 0);
             tinydb.putInt("Thursday", 0);
             tinydb.putInt("Friday", 0);
-            tinydb.putInt("Satureday", 0);
+            tinydb.putInt("Saturday", 0);
         }
 
         tinydb.putInt(day_of_week, progress);

@@ -543,7 +543,7 @@ public class ReportActivity extends AppCompatActivity implements SharedPreferenc
         int WednesdayValue = tinyDB.getInt("Wednesday");
         int ThursdayValue = tinyDB.getInt("Thursday");
         int FridayValue = tinyDB.getInt("Friday");
-        int SatureDayValue = tinyDB.getInt("Satureday");
+        int SatureDayValue = tinyDB.getInt("Saturday");
 
 
         if (SundayValue > 0)

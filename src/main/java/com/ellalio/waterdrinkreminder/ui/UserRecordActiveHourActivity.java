@@ -71,7 +71,7 @@ public class UserRecordActiveHourActivity extends AppCompatActivity implements
                                 android.text.format.DateFormat.is24HourFormat(UserRecordActiveHourActivity.this)
 
                         );
-                tpd.show(getFragmentManager(), "Timepickerdialog");
+                tpd.show(getSupportFragmentManager(), "Timepickerdialog");
 
                 // onTimeSet reads this to decide whether the picked time is the wake time or the
                 // sleep time.
@@ -92,7 +92,7 @@ public class UserRecordActiveHourActivity extends AppCompatActivity implements
                                 android.text.format.DateFormat.is24HourFormat(UserRecordActiveHourActivity.this)
 
                         );
-                tpd.show(getFragmentManager(), "Timepickerdialog");
+                tpd.show(getSupportFragmentManager(), "Timepickerdialog");
 
                 id = view.getId();
             });
