@@ -12,7 +12,6 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.ellalio.waterdrinkreminder.ui.HomeActivity;
 import com.ellalio.waterdrinkreminder.ui.SplashActivity;
@@ -66,8 +65,8 @@ public class LaunchTest extends AppTest {
         Activity home = next(hours, HomeActivity.class);
         home.findViewById(R.id.imageView_add_water).performClick();
         screen(home, "5-home");
-        assertEquals("2800 ml", ((TextView) home.findViewById(R.id.textView_water_need_result)).getText().toString());
-        assertEquals("100 ml", ((TextView) home.findViewById(R.id.textView_water_taken_result)).getText().toString());
+        assertEquals("2800 ml", text(home, R.id.textView_water_need_result));
+        assertEquals("100 ml", text(home, R.id.textView_water_taken_result));
     }
 
     @Test
