@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.text.format.DateFormat;
 import android.widget.RadioButton;
 
 import com.ellalio.waterdrinkreminder.model.TinyDB;
