@@ -65,10 +65,10 @@ public class HomeActivityTest extends AppTest {
     public void needFollowsTheGenderAndUnitFormulas() {
         onboarded("false", "75", "true");
         assertEquals("2631 ml", text(home(), R.id.textView_water_need_result));
-        onboarded("true", "75", "false");
-        assertEquals("223 oz", text(home(), R.id.textView_water_need_result));
-        onboarded("false", "75", "false");
-        assertEquals("195 oz", text(home(), R.id.textView_water_need_result));
+        onboarded("true", "165", "false");
+        assertEquals("101 oz", text(home(), R.id.textView_water_need_result));
+        onboarded("false", "165", "false");
+        assertEquals("88 oz", text(home(), R.id.textView_water_need_result));
     }
 
     @Test

@@ -446,8 +446,8 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
     }
 
     /**
-     * Metric: weight / 25 * 1000, so 75 gives 3000 ml. Ounces: weight * 2.2 / 25 * 33.814, so 75
-     * gives 223.17, shown as 223. A unit other than "true" or "false" returns 0, which makes the
+     * Metric: weight / 25 * 1000, so 75 gives 3000 ml. Ounces: weight / 2.2 / 25 * 33.814, so 165
+     * gives 101.44, shown as 101. A unit other than "true" or "false" returns 0, which makes the
      * progress division in setUpProgress divide by zero.
      */
     private double calculateWaterForMale() {
@@ -456,7 +456,7 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
             double x = weight / 25.0;
             return x * 1000;
         } else if (weightUnit.equals("false")) {
-            double y = weight * 2.2f;
+            double y = weight / 2.2f;
             y = y / 25.0;
             return y * 33.814f;
 
@@ -466,8 +466,8 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
     }
 
     /**
-     * Metric: weight / 28.5 * 1000, so 75 gives 2631.58, shown as 2631 ml. Ounces: 75 * 2.2 / 28.5
-     * * 33.814 gives 195.76, shown as 195.
+     * Metric: weight / 28.5 * 1000, so 75 gives 2631.58, shown as 2631 ml. Ounces: 165 / 2.2 / 28.5
+     * * 33.814 gives 88.98, shown as 88.
      */
     private double calculateWaterForFemale() {
 
@@ -476,7 +476,7 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
             double x = weight / 28.5;
             return x * 1000;
         } else if (weightUnit.equals("false")) {
-            double y = weight * 2.2;
+            double y = weight / 2.2;
             y = y / 28.5;
             return y * 33.814;
         }
