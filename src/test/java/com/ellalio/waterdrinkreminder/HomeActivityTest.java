@@ -12,16 +12,22 @@ import android.text.format.DateFormat;
 
 import com.ellalio.waterdrinkreminder.model.TinyDB;
 import com.ellalio.waterdrinkreminder.ui.HomeActivity;
+import com.ellalio.waterdrinkreminder.ui.UserRecordActiveHourActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import me.itangqi.waveloadingview.WaveLoadingView;
 
@@ -93,6 +99,42 @@ public class HomeActivityTest extends AppTest {
         home.SavingProgressToList(20, month, 0, false, 1);
         expected.add(20);
         assertEquals(expected, tinyDB.getListInt(month));
+    }
+
+    @Test
+    public void relaunchingOnTheSameDayKeepsTheIntake() {
+        onboarded("true", "75", "true");
+        home().findViewById(R.id.imageView_add_water).performClick();
+        freshProcess();
+        HomeActivity again = home();
+        assertEquals("100 ml", text(again, R.id.textView_water_taken_result));
+        assertEquals("3%", wave(again));
+        assertEquals(Collections.singletonList(3), tinyDB.getListInt(month));
+    }
+
+    @Test
+    public void aSaveKeepsTheOtherStoredMonths() {
+        onboarded("true", "75", "true");
+        String other = month.equals("Jan") ? "Feb" : "Jan";
+        tinyDB.putListInt(other, new ArrayList<>(Collections.singletonList(80)));
+        tinyDB.putListInt("Jun", new ArrayList<>(Arrays.asList(40, 50)));
+        HomeActivity home = home();
+        home.SavingProgressToList(60, "Jun", 0, true, 0);
+        assertEquals(Arrays.asList(40, 60), tinyDB.getListInt("Jun"));
+        String report = context.getSharedPreferences("YearReport", Context.MODE_PRIVATE).getString("YearProgressReport", "");
+        assertTrue(report, report.contains("[80]") && report.contains("[40,60]"));
+    }
+
+    @Test
+    @Config(qualifiers = "de")
+    public void anotherLanguageRecordsUnderTheEnglishMonthAndWeekday() {
+        onboarded("true", "75", "true");
+        UserRecordActiveHourActivity hours = Robolectric.buildActivity(UserRecordActiveHourActivity.class).setup().get();
+        hours.findViewById(R.id.imageView_start).performClick();
+        next(hours, HomeActivity.class).findViewById(R.id.imageView_add_water).performClick();
+        Date now = new Date();
+        assertEquals(Collections.singletonList(3), tinyDB.getListInt(new SimpleDateFormat("MMM", Locale.ENGLISH).format(now)));
+        assertEquals(3, tinyDB.getInt(new SimpleDateFormat("EEEE", Locale.ENGLISH).format(now)));
     }
 
     @Test

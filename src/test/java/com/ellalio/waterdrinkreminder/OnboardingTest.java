@@ -76,13 +76,39 @@ public class OnboardingTest extends AppTest {
     }
 
     @Test
-    public void weightEmptyFieldWarns() {
+    public void weightEditedInLbsIsStoredOnNext() {
         UserRecordWeightActivity weight = Robolectric.buildActivity(UserRecordWeightActivity.class).setup().get();
+        EditText field = weight.findViewById(R.id.editText_user_weight);
+        field.setText("70");
+        weight.findViewById(R.id.imageView_lbs).performClick();
+        field.setText("160");
+        weight.findViewById(R.id.imageView_next_weight).performClick();
+        assertEquals("160.0", prefs.getString("weight", null));
+        assertEquals("false", prefs.getString("unit", null));
+        next(weight, UserRecordActiveHourActivity.class);
+    }
+
+    @Test
+    public void weightEmptyOrNonNumericFieldWarns() {
+        UserRecordWeightActivity weight = Robolectric.buildActivity(UserRecordWeightActivity.class).setup().get();
+        EditText field = weight.findViewById(R.id.editText_user_weight);
         weight.findViewById(R.id.imageView_lbs).performClick();
         assertEquals("Enter weight please", ShadowToast.getTextOfLatestToast());
         weight.findViewById(R.id.imageView_next_weight).performClick();
         assertEquals("Enter weight first", ShadowToast.getTextOfLatestToast());
+
+        field.setText(".");
+        weight.findViewById(R.id.imageView_next_weight).performClick();
+        assertEquals("Enter weight first", ShadowToast.getTextOfLatestToast());
+        weight.findViewById(R.id.imageView_lbs).performClick();
+        assertEquals("Enter weight please", ShadowToast.getTextOfLatestToast());
+        field.setText("70");
+        weight.findViewById(R.id.imageView_lbs).performClick();
+        field.setText(".");
+        weight.findViewById(R.id.imageView_kg).performClick();
+        assertEquals("Enter weight please", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(weight).getNextStartedActivity());
+        assertEquals("154.0", prefs.getString("weight", null));
     }
 
     @Test

@@ -90,8 +90,14 @@ public class GlassMlAdapter extends RecyclerView.Adapter<GlassMlAdapter.GlassVie
         public void onClick(View v) {
             HomeActivity.main_container.invalidate();
             // This returns NO_POSITION (-1) while the item is being removed or laid out. No branch
-            // then matches, and the tap does nothing.
+            // then matches, and the tap sets no amount.
             int glasssize = getAdapterPosition();
+            // Every glass shown gets its plain image back, so only the tapped one looks selected.
+            RecyclerView list = (RecyclerView) itemView.getParent();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View child = list.getChildAt(i);
+                child.findViewById(R.id.imageView_glass).setBackgroundResource(glassImagesIds.get(list.getChildAdapterPosition(child)).getGlassImageId());
+            }
             // Positions map to 100, 150, 250, 350, 400 and 500 ml. Any position above 5 changes
             // nothing. An interstitial is shown only when already loaded: AdMob on 0, 3 and 5,
             // Facebook on 2, none on 1 and 4.
@@ -101,8 +107,6 @@ public class GlassMlAdapter extends RecyclerView.Adapter<GlassMlAdapter.GlassVie
                 }
                 // The amount is kept in millilitres on HomeActivity's static field.
                 HomeActivity.addWaterAmont = 100;
-                // Only the tapped holder changes. A glass selected earlier keeps its selected
-                // image until it is rebound.
                 mGlassImageView.setBackgroundResource(R.drawable.one_hundred_ml_glass_selected);
                 HomeActivity.getInstace().addWater.setImageResource(R.drawable.add_100_ml);
 

@@ -83,10 +83,16 @@ public class GlassOzAdapter extends RecyclerView.Adapter<GlassOzAdapter.GlassVie
 
         @Override
         public void onClick(View v) {
-            // This is NO_POSITION (-1) during removal or layout. Then only the toast runs and no
-            // amount is set.
+            // This is NO_POSITION (-1) during removal or layout. Then only the toast and the reset
+            // below run, and no amount is set.
             int glasssize = getAdapterPosition();
             Toast.makeText(mContext,""+glasssize,Toast.LENGTH_SHORT).show();
+            // Every glass shown gets its plain image back, so only the tapped one looks selected.
+            RecyclerView list = (RecyclerView) itemView.getParent();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View child = list.getChildAt(i);
+                child.findViewById(R.id.imageView_glass).setBackgroundResource(glassImagesIds.get(list.getChildAdapterPosition(child)).getGlassImageId());
+            }
 
             // Positions map to 3, 5, 8, 11, 15 and 20 oz. Any position above 5 changes nothing.
             // Unlike the millilitre adapter, no ads are shown here.
@@ -94,8 +100,6 @@ public class GlassOzAdapter extends RecyclerView.Adapter<GlassOzAdapter.GlassVie
                 // The amount is stored as a whole number of ounces in the same static field the
                 // millilitre adapter uses. Its unit depends on which adapter was tapped last.
                 HomeActivity.addWaterAmont = 3;
-                // Only the tapped holder changes. A glass selected earlier keeps its selected
-                // image until it is rebound.
                 mGlassImageView.setBackgroundResource(R.drawable.three_oz_glass_selected);
                 HomeActivity.getInstace().addWater.setImageResource(R.drawable.add_3_3_oz);
 

@@ -45,6 +45,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import me.itangqi.waveloadingview.WaveLoadingView;
 
@@ -60,8 +61,9 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
     private String gender, weightUnit, weightInString;
     double dailyWaterNeed;
     /**
-     * This is static, so it is shared across activity instances in the process. Only the
-     * percentage is saved, not this total, so it starts at 0 again when the process ends.
+     * This is static, so it is shared across activity instances in the process. It is also saved
+     * under the day's key, and onCreate reads it back, so a new process goes on from the day's
+     * total and a new day starts at 0.
      */
     public static double dailyWaterIntake;
     /**
@@ -130,18 +132,18 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
         tinydb = new TinyDB(getApplicationContext());
         Year = new ArrayList<>();
         gson = new Gson();
-        Jan = new ArrayList<>();
-        Feb = new ArrayList<>();
-        Mar = new ArrayList<>();
-        Apr = new ArrayList<>();
-        May = new ArrayList<>();
-        Jun = new ArrayList<>();
-        Jul = new ArrayList<>();
-        Aug = new ArrayList<>();
-        Sep = new ArrayList<>();
-        Oct = new ArrayList<>();
-        Nov = new ArrayList<>();
-        Dec = new ArrayList<>();
+        Jan = tinydb.getListInt("Jan");
+        Feb = tinydb.getListInt("Feb");
+        Mar = tinydb.getListInt("Mar");
+        Apr = tinydb.getListInt("Apr");
+        May = tinydb.getListInt("May");
+        Jun = tinydb.getListInt("Jun");
+        Jul = tinydb.getListInt("Jul");
+        Aug = tinydb.getListInt("Aug");
+        Sep = tinydb.getListInt("Sep");
+        Oct = tinydb.getListInt("Oct");
+        Nov = tinydb.getListInt("Nov");
+        Dec = tinydb.getListInt("Dec");
 
 
         // Order matters. The views must exist before calculateDailyWaterNeed writes to them.
@@ -156,8 +158,8 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
         daysInMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 
 
-        // This runs on every start with the in-memory intake, which is 0 in a fresh process, and
-        // today's entry is recorded again with that percentage.
+        // This runs on every start with the day's saved intake, and today's entry is recorded
+        // again with that percentage.
         setUpProgress();
 
         checkFirstRun();
@@ -350,14 +352,17 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
             e.printStackTrace();
         }
 
-        // These strings follow the default locale, while the month and weekday comparisons
-        // elsewhere expect English names.
-        dayOfTheWeek = (String) DateFormat.format("EEEE", starting_date);
+        // The month and weekday names are English in every locale, as the month and weekday
+        // comparisons elsewhere expect.
+        dayOfTheWeek = new SimpleDateFormat("EEEE", Locale.ENGLISH).format(starting_date);
         day = (String) DateFormat.format("dd", starting_date);
-        monthString = (String) DateFormat.format("MMM", starting_date);
+        monthString = new SimpleDateFormat("MMM", Locale.ENGLISH).format(starting_date);
         monthNumber = (String) DateFormat.format("MM", starting_date);
         year = (String) DateFormat.format("yyyy", starting_date);
 
+        // Today's intake so far, as setUpProgress saved it under the day's key.
+        KeyProgress = day + monthNumber + year;
+        dailyWaterIntake = Double.parseDouble(getSharedPreferences(KeyProgress, Context.MODE_PRIVATE).getString("dailyWaterIntake", "0"));
 
         Log.d("dayOfTheWeek", dayOfTheWeek);
         Log.d("day", day);
@@ -493,6 +498,7 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
 
         sp_own = getSharedPreferences(KeyProgress, Context.MODE_PRIVATE);
         editorProgress = sp_own.edit();
+        editorProgress.putString("dailyWaterIntake", String.valueOf(dailyWaterIntake)).apply();
 
         String key = "Pref_Started_Date";
         SharedPreferences sp_started = getSharedPreferences(key, Context.MODE_PRIVATE);
@@ -1027,6 +1033,7 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
                 }
                 break;
             case "Jun":
+                Jun = tinydb.getListInt("Jun");
                 if (bool) {
                     if (Jun.size() == 0) {
                         Jun.add(index, value);

@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import lecho.lib.hellocharts.gesture.ZoomType;
 import lecho.lib.hellocharts.listener.ColumnChartOnValueSelectListener;
@@ -50,8 +51,8 @@ import lecho.lib.hellocharts.view.LineChartView;
 
 /**
  * Shows the user's progress as two charts. The line chart plots one value per entry of the start
- * month's list, and the column chart shows one total per month. Both read the "YearReport" JSON as
- * twelve lists, where index 0 is January.
+ * month's list, and the column chart shows one average per month. Both read the "YearReport" JSON
+ * as twelve lists, where index 0 is January.
  */
 public class ReportActivity extends AppCompatActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
     String temp;
@@ -213,7 +214,7 @@ public class ReportActivity extends AppCompatActivity implements SharedPreferenc
 
         dayOfTheWeek = (String) DateFormat.format("EEEE", starting_date);
         day = (String) DateFormat.format("dd", starting_date);
-        monthString = (String) DateFormat.format("MMM", starting_date);
+        monthString = new SimpleDateFormat("MMM", Locale.ENGLISH).format(starting_date);
         monthNumber = (String) DateFormat.format("MM", starting_date);
         year = (String) DateFormat.format("yyyy", starting_date);
 
@@ -297,20 +298,20 @@ public class ReportActivity extends AppCompatActivity implements SharedPreferenc
             Progress11 = (int) (Progress11 + Float.parseFloat(String.valueOf(Dec.get(i))));
         }
 
-        // The arithmetic is all int and is only widened to float afterwards, with a fixed 30 days.
-        // For example, 4500 gives 4500*100/3000 = 150, and 2999 gives 99, not 99.97.
-        float computedProgress0 = (Progress0 * 100 / (30 * 100));
-        float computedProgress1 = (Progress1 * 100 / (30 * 100));
-        float computedProgress2 = (Progress2 * 100 / (30 * 100));
-        float computedProgress3 = (Progress3 * 100 / (30 * 100));
-        float computedProgress4 = (Progress4 * 100 / (30 * 100));
-        float computedProgress5 = (Progress5 * 100 / (30 * 100));
-        float computedProgress6 = (Progress6 * 100 / (30 * 100));
-        float computedProgress7 = (Progress7 * 100 / (30 * 100));
-        float computedProgress8 = (Progress8 * 100 / (30 * 100));
-        float computedProgress9 = (Progress9 * 100 / (30 * 100));
-        float computedProgress10 = (Progress10 * 100 / (30 * 100));
-        float computedProgress11 = (Progress11 * 100 / (30 * 100));
+        // Each month's total over its number of days this year, in float: 3100 gives 100 for a
+        // 31-day month, and 2999 gives 99.97 for a 30-day one.
+        float computedProgress0 = averageOfMonth(Progress0, 0);
+        float computedProgress1 = averageOfMonth(Progress1, 1);
+        float computedProgress2 = averageOfMonth(Progress2, 2);
+        float computedProgress3 = averageOfMonth(Progress3, 3);
+        float computedProgress4 = averageOfMonth(Progress4, 4);
+        float computedProgress5 = averageOfMonth(Progress5, 5);
+        float computedProgress6 = averageOfMonth(Progress6, 6);
+        float computedProgress7 = averageOfMonth(Progress7, 7);
+        float computedProgress8 = averageOfMonth(Progress8, 8);
+        float computedProgress9 = averageOfMonth(Progress9, 9);
+        float computedProgress10 = averageOfMonth(Progress10, 10);
+        float computedProgress11 = averageOfMonth(Progress11, 11);
 
         List percentageProgressList = new ArrayList();
 
@@ -380,6 +381,16 @@ public class ReportActivity extends AppCompatActivity implements SharedPreferenc
     }
 
     /**
+     * The total of a month's daily percentages over the number of days that month has this year.
+     */
+    private float averageOfMonth(int total, int month) {
+        Calendar monthCalendar = Calendar.getInstance();
+        monthCalendar.set(Calendar.DAY_OF_MONTH, 1);
+        monthCalendar.set(Calendar.MONTH, month);
+        return (float) total / monthCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+    }
+
+    /**
      * Plots the start month's list as one point per entry, with Y limited to 0..100.
      */
     private void generateInitialLineData() {
@@ -390,8 +401,9 @@ public class ReportActivity extends AppCompatActivity implements SharedPreferenc
         Log.e("ShowReport_ReceivedYear", "" + "this is report " + YearListStored);
 
 
-        // Matches English short month names only. Any other text falls to default, which leaves
-        // index at its previous value (0 on first use) and weeklyList unchanged.
+        // monthString is the English short month name in every locale. Any other text falls to
+        // default, which leaves index at its previous value (0 on first use) and weeklyList
+        // unchanged.
         switch (monthString) {
             case "Jan":
                 index = 0;
@@ -496,8 +508,8 @@ public class ReportActivity extends AppCompatActivity implements SharedPreferenc
     }
 
     /**
-     * Animates every point of the single line to a random Y in [0, range). Selecting a column
-     * passes 100. Deselecting passes 0, which flattens all points to 0.
+     * Recolours the single line. Every point keeps its recorded Y, whatever range the caller
+     * passes: selecting a column passes 100 and deselecting passes 0.
      */
     private void generateLineData(int color, float range) {
         // Cancel last animation if not finished.
@@ -507,8 +519,8 @@ public class ReportActivity extends AppCompatActivity implements SharedPreferenc
         Line line = lineData.getLines().get(0);// There is always only one line.
         line.setColor(color);
         for (PointValue value : line.getValues()) {
-            // Change target only for Y value.
-            value.setTarget(value.getX(), (float) Math.random() * range);
+            // The target is the point's own value, so the recorded progress stays in place.
+            value.setTarget(value.getX(), value.getY());
         }
 
         // Start new data animation with 300ms duration;

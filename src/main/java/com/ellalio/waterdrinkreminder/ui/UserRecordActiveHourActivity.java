@@ -20,6 +20,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * First-run screen for the active hours. Both labels share one picker callback, and the id field
@@ -65,7 +66,7 @@ public class UserRecordActiveHourActivity extends AppCompatActivity implements
                 com.wdullaer.materialdatetimepicker.time.TimePickerDialog tpd =
                         com.wdullaer.materialdatetimepicker.time.TimePickerDialog.newInstance(
                                 UserRecordActiveHourActivity.this,
-                                now.get(Calendar.HOUR),
+                                now.get(Calendar.HOUR_OF_DAY),
                                 now.get(Calendar.MINUTE),
                                 now.get(Calendar.SECOND),
                                 android.text.format.DateFormat.is24HourFormat(UserRecordActiveHourActivity.this)
@@ -86,7 +87,7 @@ public class UserRecordActiveHourActivity extends AppCompatActivity implements
                 com.wdullaer.materialdatetimepicker.time.TimePickerDialog tpd =
                         com.wdullaer.materialdatetimepicker.time.TimePickerDialog.newInstance(
                                 UserRecordActiveHourActivity.this,
-                                now.get(Calendar.HOUR),
+                                now.get(Calendar.HOUR_OF_DAY),
                                 now.get(Calendar.MINUTE),
                                 now.get(Calendar.SECOND),
                                 android.text.format.DateFormat.is24HourFormat(UserRecordActiveHourActivity.this)
@@ -118,12 +119,12 @@ public class UserRecordActiveHourActivity extends AppCompatActivity implements
             // Start is tapped.
             dayOfTheWeek = (String) DateFormat.format("EEEE", starting_date);
             day = (String) DateFormat.format("dd", starting_date);
-            monthString = (String) DateFormat.format("MMM",  starting_date);
+            monthString = new SimpleDateFormat("MMM", Locale.ENGLISH).format(starting_date);
             monthNumber = (String) DateFormat.format("MM", starting_date);
             year = (String) DateFormat.format("yyyy", starting_date);
 
             // The parts are joined with no separators, as dd + MMM + yyyy, and MMM gives the
-            // locale's short month name.
+            // English short month name, as Home builds the same key.
             String startedDate = day + monthString + year;
 
             // This is its own preference file, apart from the default preferences used for the

@@ -57,7 +57,12 @@ public class UserRecordWeightActivity extends AppCompatActivity {
                 }
                 else {
 
-                    userWeight = Float.parseFloat(weight.getText().toString());
+                    try {
+                        userWeight = Float.parseFloat(weight.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(UserRecordWeightActivity.this, "Enter weight please", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // Converts lbs to kg with the factor 2.2, e.g. 154 lbs becomes 70 kg, shown as
                     // "70.0".
                     weightkg = userWeight/2.2f;
@@ -89,7 +94,12 @@ public class UserRecordWeightActivity extends AppCompatActivity {
                 }
                 else {
 
-                    userWeight = Float.parseFloat(weight.getText().toString());
+                    try {
+                        userWeight = Float.parseFloat(weight.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(UserRecordWeightActivity.this, "Enter weight please", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // Converts kg to lbs with the same factor, e.g. 70 kg becomes 154 lbs.
                     weightlbs = userWeight * 2.2f;
                     weight.setText(String.valueOf(weightlbs));
@@ -118,19 +128,29 @@ public class UserRecordWeightActivity extends AppCompatActivity {
                 Toast.makeText(UserRecordWeightActivity.this, "Enter weight first", Toast.LENGTH_SHORT).show();
             } else {
 
-                // Only kg mode writes on Next. In lbs mode the stored weight is the value saved
-                // when lbs was chosen.
+                try {
+                    userWeight = Float.parseFloat(weight.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(UserRecordWeightActivity.this, "Enter weight first", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
+                // Next stores the field as it stands, so a weight edited after a conversion is
+                // kept. The unit was stored when lbs was chosen.
                 if(isKg){
 
                     mEditor = mSharedPreferences.edit();
 
-                    userWeight = Float.parseFloat(weight.getText().toString());
                     weightkg = userWeight;
 
                     mEditor.putString("weight", String.valueOf(weightkg));
                     mEditor.putString("unit", "true");
                     mEditor.apply();
 
+                } else {
+                    mEditor = mSharedPreferences.edit();
+                    mEditor.putString("weight", String.valueOf(userWeight));
+                    mEditor.apply();
                 }
 
                 // Moves on to the active-hours screen once any weight has been entered, whatever
