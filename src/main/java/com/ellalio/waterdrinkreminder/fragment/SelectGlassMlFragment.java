@@ -40,7 +40,7 @@ public class SelectGlassMlFragment extends DialogFragment {
         View view = inflater.inflate(R.layout.fraglayout, container);
 
         mRecyclerView = view.findViewById(R.id.rv_glass_list);
-        okButton = (Button) view.findViewById(R.id.button_ok);
+        okButton = view.findViewById(R.id.button_ok);
 
         // Images and labels are parallel lists: entry i of each describes the same glass, so both
         // must keep the same length and order.

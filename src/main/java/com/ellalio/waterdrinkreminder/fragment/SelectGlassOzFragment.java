@@ -40,7 +40,7 @@ public class SelectGlassOzFragment extends DialogFragment {
         View view = inflater.inflate(R.layout.fraglayout, container);
 
         mRecyclerView = view.findViewById(R.id.rv_glass_list);
-        okButton = (Button) view.findViewById(R.id.button_ok);
+        okButton = view.findViewById(R.id.button_ok);
 
 
         // Each image pairs with the label at the same index in mGlassSizes. Adding or removing one

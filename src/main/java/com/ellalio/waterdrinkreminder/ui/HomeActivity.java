@@ -122,10 +122,10 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
         //Banner Admob
         AdView adView = new AdView(getApplicationContext());
 
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adview_admob_banner);
+        RelativeLayout adContainer = findViewById(R.id.adview_admob_banner);
         AdsManager_WatreDrinkReminder.getInstance().Admob(HomeActivity.this, adContainer, adView);
 
-        main_container = (ConstraintLayout) findViewById(R.id.main_container);
+        main_container = findViewById(R.id.main_container);
         ins = this;
 
         getSupportActionBar().setTitle("Drink Water");
@@ -730,9 +730,9 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
 
         mBuilder = new AlertDialog.Builder(HomeActivity.this);
         View mView = getLayoutInflater().inflate(R.layout.alert_dialog_exit, null);
-        btn_exit = (Button) mView.findViewById(R.id.button_yes);
+        btn_exit = mView.findViewById(R.id.button_yes);
 
-        FrameLayout frameLayout = (FrameLayout) mView.findViewById(R.id.admobBanner);
+        FrameLayout frameLayout = mView.findViewById(R.id.admobBanner);
 
         //Native Ads admob
         AdsManager_WatreDrinkReminder.getInstance().Load_Admob_Native(getApplicationContext(), frameLayout);
@@ -768,7 +768,7 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
             }
         });
 
-        btn_n0 = (Button) mView.findViewById(R.id.button_no);
+        btn_n0 = mView.findViewById(R.id.button_no);
         btn_n0.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

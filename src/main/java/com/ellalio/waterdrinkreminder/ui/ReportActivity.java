@@ -105,7 +105,7 @@ public class ReportActivity extends AppCompatActivity implements SharedPreferenc
 
         AudienceNetworkAds.initialize(getApplicationContext());
         AdView mAdView = new AdView(this.getApplicationContext());
-        RelativeLayout adContainer2 = (RelativeLayout) findViewById(R.id.adview_admob_banner);
+        RelativeLayout adContainer2 = findViewById(R.id.adview_admob_banner);
         AdsManager_WatreDrinkReminder.getInstance().Admob(this, adContainer2, mAdView);
 
         nativeAdLayout = findViewById(R.id.native_ad_container);
@@ -145,7 +145,7 @@ public class ReportActivity extends AppCompatActivity implements SharedPreferenc
 
         Log.d("lis is", "" + received_list_progress);
 
-        final ToggleSwitch ts = (ToggleSwitch) findViewById(R.id.switch_month_year);
+        final ToggleSwitch ts = findViewById(R.id.switch_month_year);
 
         ArrayList<String> labels = new ArrayList<>();
         labels.add("Monthly");
@@ -164,7 +164,7 @@ public class ReportActivity extends AppCompatActivity implements SharedPreferenc
         progress_received = sharedPreferences_having_progress.getInt(key_for_pref, 0);
         Log.d("progress_received", "" + progress_received);
 
-        chartTop = (LineChartView) findViewById(R.id.linechart);
+        chartTop = findViewById(R.id.linechart);
 
         calendar = Calendar.getInstance();
         daysInMonth = calendar.getActualMaximum(Calendar.DATE);
@@ -174,7 +174,7 @@ public class ReportActivity extends AppCompatActivity implements SharedPreferenc
         generateInitialLineData();
 
 
-        chartBottom = (ColumnChartView) findViewById(R.id.colunmchart);
+        chartBottom = findViewById(R.id.colunmchart);
 
         generateColumnData();
 

@@ -35,7 +35,7 @@ public class SplashActivity extends AppCompatActivity {
 
         getSupportActionBar().hide();
 
-        mLetsGoImageView = (ImageView) findViewById(R.id.imageView_lets_go);
+        mLetsGoImageView = findViewById(R.id.imageView_lets_go);
 
 
         SharedPreferences getPrefs = this.getSharedPreferences("Pref_Started_Date", MODE_PRIVATE);
@@ -50,7 +50,7 @@ public class SplashActivity extends AppCompatActivity {
         AudienceNetworkAds.initialize(getApplicationContext());
 
 
-        LinearLayout bannerContainer_facebook_smartbanner = (LinearLayout) findViewById(R.id.facebook_banner);
+        LinearLayout bannerContainer_facebook_smartbanner = findViewById(R.id.facebook_banner);
         AdsManager_WatreDrinkReminder.getInstance().Load_SMART_BANNER_FACEBOOK(this, bannerContainer_facebook_smartbanner);
 
         // The interstitial is loaded here so it may be ready by the time the user taps to go to

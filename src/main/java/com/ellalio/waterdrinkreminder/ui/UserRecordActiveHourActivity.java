@@ -27,7 +27,7 @@ import java.util.Locale;
  * records which label opened it.
  */
 public class UserRecordActiveHourActivity extends AppCompatActivity implements
-        com.wdullaer.materialdatetimepicker.time.TimePickerDialog.OnTimeSetListener {
+        TimePickerDialog.OnTimeSetListener {
     SharedPreferences mSharedPreferences;
     SharedPreferences.Editor mEditor;
     String day, dayOfTheWeek, monthString, monthNumber, year;
@@ -47,9 +47,9 @@ public class UserRecordActiveHourActivity extends AppCompatActivity implements
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         mSharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        timeToWake = (TextView) findViewById(R.id.textView_wake_time);
-        timeToSleep = (TextView) findViewById(R.id.textView_sleep_time);
-        mStart = (ImageView) findViewById(R.id.imageView_start);
+        timeToWake = findViewById(R.id.textView_wake_time);
+        timeToSleep = findViewById(R.id.textView_sleep_time);
+        mStart = findViewById(R.id.imageView_start);
 
         mEditor = mSharedPreferences.edit();
 
@@ -63,13 +63,13 @@ public class UserRecordActiveHourActivity extends AppCompatActivity implements
 
                 Calendar now = Calendar.getInstance();
 
-                com.wdullaer.materialdatetimepicker.time.TimePickerDialog tpd =
-                        com.wdullaer.materialdatetimepicker.time.TimePickerDialog.newInstance(
+                TimePickerDialog tpd =
+                        TimePickerDialog.newInstance(
                                 UserRecordActiveHourActivity.this,
                                 now.get(Calendar.HOUR_OF_DAY),
                                 now.get(Calendar.MINUTE),
                                 now.get(Calendar.SECOND),
-                                android.text.format.DateFormat.is24HourFormat(UserRecordActiveHourActivity.this)
+                                DateFormat.is24HourFormat(UserRecordActiveHourActivity.this)
 
                         );
                 tpd.show(getSupportFragmentManager(), "Timepickerdialog");
@@ -84,13 +84,13 @@ public class UserRecordActiveHourActivity extends AppCompatActivity implements
 
                 Calendar now = Calendar.getInstance();
 
-                com.wdullaer.materialdatetimepicker.time.TimePickerDialog tpd =
-                        com.wdullaer.materialdatetimepicker.time.TimePickerDialog.newInstance(
+                TimePickerDialog tpd =
+                        TimePickerDialog.newInstance(
                                 UserRecordActiveHourActivity.this,
                                 now.get(Calendar.HOUR_OF_DAY),
                                 now.get(Calendar.MINUTE),
                                 now.get(Calendar.SECOND),
-                                android.text.format.DateFormat.is24HourFormat(UserRecordActiveHourActivity.this)
+                                DateFormat.is24HourFormat(UserRecordActiveHourActivity.this)
 
                         );
                 tpd.show(getSupportFragmentManager(), "Timepickerdialog");
@@ -149,7 +149,7 @@ public class UserRecordActiveHourActivity extends AppCompatActivity implements
     //TimePicker Dialog
 
     @Override
-    public void onTimeSet(com.wdullaer.materialdatetimepicker.time.TimePickerDialog view, int hour, int minute, int second) {
+    public void onTimeSet(TimePickerDialog view, int hour, int minute, int second) {
         // Branches on the label that opened the dialog. Any other id leaves both fields and the
         // preferences untouched.
         if(id == R.id.textView_wake_time)

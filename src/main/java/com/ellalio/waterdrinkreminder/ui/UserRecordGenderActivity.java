@@ -34,9 +34,9 @@ public class UserRecordGenderActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        mMale = (ImageView)findViewById(R.id.imageView_male);
-        mFemale = (ImageView)findViewById(R.id.imageView_female);
-        mNext = (ImageView)findViewById(R.id.imageView_next);
+        mMale = findViewById(R.id.imageView_male);
+        mFemale = findViewById(R.id.imageView_female);
+        mNext = findViewById(R.id.imageView_next);
         mSharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
 

@@ -40,10 +40,10 @@ public class UserRecordWeightActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         mSharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        kg = (ImageView) findViewById(R.id.imageView_kg);
-        lbs = (ImageView) findViewById(R.id.imageView_lbs);
-        nextbtn = (ImageView) findViewById(R.id.imageView_next_weight);
-        weight = (EditText) findViewById(R.id.editText_user_weight);
+        kg = findViewById(R.id.imageView_kg);
+        lbs = findViewById(R.id.imageView_lbs);
+        nextbtn = findViewById(R.id.imageView_next_weight);
+        weight = findViewById(R.id.editText_user_weight);
 
         kg.setOnClickListener(view -> {
 
