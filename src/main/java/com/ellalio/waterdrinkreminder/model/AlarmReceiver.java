@@ -17,7 +17,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         if (intent.getAction() != null && context != null) {
             // On boot the reminder is scheduled again at the stored wake time. The method then
             // returns without giving the charging reminder.
-            if (intent.getAction().equalsIgnoreCase("android.intent.action.BOOT_COMPLETED")) {
+            if (intent.getAction().equalsIgnoreCase(Intent.ACTION_BOOT_COMPLETED)) {
                 // Set the alarm here.
                 Log.d(TAG, "onReceive: BOOT_COMPLETED");
                 Class<AlarmReceiver> notificationServiceClass = AlarmReceiver.class;

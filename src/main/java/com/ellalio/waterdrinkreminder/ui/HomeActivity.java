@@ -36,6 +36,7 @@ import com.ellalio.waterdrinkreminder.model.AdsManager_WatreDrinkReminder;
 import com.ellalio.waterdrinkreminder.model.AlarmReceiver;
 import com.ellalio.waterdrinkreminder.model.LocalData;
 import com.ellalio.waterdrinkreminder.model.NotificationScheduler;
+import com.ellalio.waterdrinkreminder.model.Package_IDS;
 import com.ellalio.waterdrinkreminder.model.TinyDB;
 
 import java.lang.reflect.Type;
@@ -763,7 +764,7 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
                 Intent goMarket = new Intent();
                 goMarket.setAction(Intent.ACTION_VIEW);
                 goMarket.addCategory(Intent.CATEGORY_BROWSABLE);
-                goMarket.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.height.increase.workout.plan.tips.exercise"));
+                goMarket.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + Package_IDS.Hight_Increment_Package));
                 startActivity(goMarket);
             }
         });

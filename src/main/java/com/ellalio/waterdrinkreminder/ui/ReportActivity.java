@@ -160,7 +160,7 @@ public class ReportActivity extends AppCompatActivity implements SharedPreferenc
         WeeklyProgress();
 
 
-        sharedPreferences_having_progress = getSharedPreferences(HomeActivity.Pref_name, 0); // 0 - for private mode
+        sharedPreferences_having_progress = getSharedPreferences(HomeActivity.Pref_name, MODE_PRIVATE);
         progress_received = sharedPreferences_having_progress.getInt(key_for_pref, 0);
         Log.d("progress_received", "" + progress_received);
 
@@ -194,7 +194,7 @@ public class ReportActivity extends AppCompatActivity implements SharedPreferenc
     private void readingDataFromSharedPref() {
         mSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
         mSharedPreferences.registerOnSharedPreferenceChangeListener(this);
-        SharedPreferences pref = getSharedPreferences("Pref_Started_Date", 0); // 0 - for private mode
+        SharedPreferences pref = getSharedPreferences("Pref_Started_Date", MODE_PRIVATE);
 
         temp = pref.getString("Completestartingdate", null);
         Log.e("StartedDate", "" + temp);
@@ -532,7 +532,7 @@ public class ReportActivity extends AppCompatActivity implements SharedPreferenc
      * then use YearListStored without a null check.
      */
     public void GetYearProgress() {
-        SharedPreferences pref = getSharedPreferences("YearReport", 0); // 0 - for private mode
+        SharedPreferences pref = getSharedPreferences("YearReport", MODE_PRIVATE);
         String jsonYearReport = pref.getString("YearProgressReport", "");
 
         Type type = new TypeToken<ArrayList<List>>() {
