@@ -24,11 +24,11 @@ public class Notification {
 
     private static final String WATER_REMINDER_NOTIFICATION_CHANNEL_ID = "reminder_notification_channel";
     private static final int WATER_REMINDER_PENDING_INTENT = 7999;
-    private static final int NOTIFICATION_CHANNEL_ID = 102;
+    private static final int WATER_REMINDER_NOTIFICATION_ID = 102;
 
-    public static void remindUserBecauseCharging(Context context){
+    public static void remindUserToHydrate(Context context){
 
-        NotificationManager noticicationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
@@ -46,8 +46,8 @@ public class Notification {
             channel.setSound(Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.glug_glug_sound),
                     audioAttributes);
 
-            if (noticicationManager != null) {
-                noticicationManager.createNotificationChannel(channel);
+            if (notificationManager != null) {
+                notificationManager.createNotificationChannel(channel);
             }
         }
 
@@ -55,7 +55,7 @@ public class Notification {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, WATER_REMINDER_NOTIFICATION_CHANNEL_ID)
                 .setSmallIcon(R.drawable.notification_icon)
                 .setContentTitle("Time To Hydrate")
-                .setLargeIcon(largIcon(context))
+                .setLargeIcon(largeIcon(context))
                 .setContentText("It's time to hydrate. ")
                 .setStyle(new NotificationCompat.BigTextStyle()
                         .bigText("It's time to hydrate."))
@@ -64,9 +64,9 @@ public class Notification {
                 .setSound(Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.glug_glug_sound))
                 .setAutoCancel(true);
 
-        if (noticicationManager != null) {
+        if (notificationManager != null) {
             // A fixed id of 102 means each reminder replaces the previous one instead of stacking.
-            noticicationManager.notify(NOTIFICATION_CHANNEL_ID, builder.build());
+            notificationManager.notify(WATER_REMINDER_NOTIFICATION_ID, builder.build());
         }
 
 
@@ -79,7 +79,7 @@ public class Notification {
         return PendingIntent.getActivity(context,WATER_REMINDER_PENDING_INTENT,homeIntent,PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
-    private static Bitmap largIcon(Context context){
+    private static Bitmap largeIcon(Context context){
         Resources resources = context.getResources();
         return BitmapFactory.decodeResource(resources, R.drawable.larg_icon_notification);
     }

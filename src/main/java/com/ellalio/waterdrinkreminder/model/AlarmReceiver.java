@@ -12,22 +12,20 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // A null action or context skips the boot branch and falls through to the charging
-        // reminder.
+        // A null action or context skips the boot branch and falls through to the reminder.
         if (intent.getAction() != null && context != null) {
             // On boot the reminder is scheduled again at the stored wake time. The method then
-            // returns without giving the charging reminder.
+            // returns without posting the reminder.
             if (intent.getAction().equalsIgnoreCase(Intent.ACTION_BOOT_COMPLETED)) {
                 // Set the alarm here.
                 Log.d(TAG, "onReceive: BOOT_COMPLETED");
-                Class<AlarmReceiver> notificationServiceClass = AlarmReceiver.class;
                 LocalData localStorage = new LocalData(context);
-                NotificationScheduler.setReminder(context, notificationServiceClass, localStorage.get_hour(), localStorage.get_min());
+                NotificationScheduler.setReminder(context, AlarmReceiver.class, localStorage.get_hour(), localStorage.get_min());
                 return;
             }
         }
         Log.d(TAG, "onReceive: ");
-        Notification.remindUserBecauseCharging(context);
+        Notification.remindUserToHydrate(context);
 
     }
 }
