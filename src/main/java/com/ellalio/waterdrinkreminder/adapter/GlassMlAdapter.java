@@ -45,21 +45,15 @@ public class GlassMlAdapter extends RecyclerView.Adapter<GlassMlAdapter.GlassVie
     public GlassViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.glass_list_item, parent, false);
-        GlassViewHolder glassViewHolder = new GlassViewHolder(view);
-
-        return glassViewHolder;
+        return new GlassViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(GlassViewHolder holder, int position) {
-        GlassImageIds currentGlassPosition =  glassImagesIds.get(position);
-        int glassImageId = currentGlassPosition.getGlassImageId();
         // Rebinding sets the list's own image, so a recycled view loses any "selected" drawable.
-        holder.mGlassImageView.setBackgroundResource(glassImageId);
+        holder.mGlassImageView.setBackgroundResource(glassImagesIds.get(position).getGlassImageId());
 
-        GlassSize glassSize1 = glassSize.get(position);
-        String glassSizeText = glassSize1.getGlassImageSize();
-        holder.mGlassSizeTextView.setText(glassSizeText);
+        holder.mGlassSizeTextView.setText(glassSize.get(position).getGlassImageSize());
     }
 
     @Override
@@ -91,7 +85,7 @@ public class GlassMlAdapter extends RecyclerView.Adapter<GlassMlAdapter.GlassVie
             HomeActivity.main_container.invalidate();
             // This returns NO_POSITION (-1) while the item is being removed or laid out. No branch
             // then matches, and the tap sets no amount.
-            int glasssize = getAdapterPosition();
+            int position = getAdapterPosition();
             // Every glass shown gets its plain image back, so only the tapped one looks selected.
             RecyclerView list = (RecyclerView) itemView.getParent();
             for (int i = 0; i < list.getChildCount(); i++) {
@@ -101,7 +95,7 @@ public class GlassMlAdapter extends RecyclerView.Adapter<GlassMlAdapter.GlassVie
             // Positions map to 100, 150, 250, 350, 400 and 500 ml. Any position above 5 changes
             // nothing. An interstitial is shown only when already loaded: AdMob on 0, 3 and 5,
             // Facebook on 2, none on 1 and 4.
-            if (glasssize == 0){
+            if (position == 0){
                 if (AdsManager_WatreDrinkReminder.getInstance().mInterstitialAd.isLoaded()){
                     AdsManager_WatreDrinkReminder.getInstance().ShowAdmobInterstitalAds(mContext);
                 }
@@ -112,7 +106,7 @@ public class GlassMlAdapter extends RecyclerView.Adapter<GlassMlAdapter.GlassVie
 
 
             }
-            if (glasssize ==  1){
+            if (position ==  1){
 
                 HomeActivity.addWaterAmont = 150;
                 mGlassImageView.setBackgroundResource(R.drawable.one_hundred_fifty_ml_glass_selected);
@@ -120,48 +114,48 @@ public class GlassMlAdapter extends RecyclerView.Adapter<GlassMlAdapter.GlassVie
 
 
             }
-            if (glasssize == 2){
+            if (position == 2){
                 if (AdsManager_WatreDrinkReminder.getInstance().facebook_intersialAd.isAdLoaded()){
                     AdsManager_WatreDrinkReminder.getInstance().ShowFacebookInterstitalAds(mContext);
                 }
                 HomeActivity.addWaterAmont = 250;
                 mGlassImageView.setBackgroundResource(R.drawable.two_hundred_fifty_ml_glass_selected);
                 HomeActivity.getInstace().addWater.setImageResource(R.drawable.add_250ml);
-                selectedId = glasssize;
+                selectedId = position;
 
 
 
             }
-            if (glasssize == 3){
+            if (position == 3){
                 if (AdsManager_WatreDrinkReminder.getInstance().mInterstitialAd.isLoaded()){
                     AdsManager_WatreDrinkReminder.getInstance().ShowAdmobInterstitalAds(mContext);
                 }
                 HomeActivity.addWaterAmont = 350;
                 mGlassImageView.setBackgroundResource(R.drawable.three_hundred_fifty_ml_glass_selected);
                 HomeActivity.getInstace().addWater.setImageResource(R.drawable.add_350_ml);
-                selectedId = glasssize;
+                selectedId = position;
 
 
 
             }
-            if (glasssize == 4){
+            if (position == 4){
 
                 HomeActivity.addWaterAmont = 400;
                 mGlassImageView.setBackgroundResource(R.drawable.four_hundred_ml_glass_selected);
                 HomeActivity.getInstace().addWater.setImageResource(R.drawable.add_400_ml);
-                selectedId = glasssize;
+                selectedId = position;
 
 
 
             }
-            if (glasssize == 5){
+            if (position == 5){
                 if (AdsManager_WatreDrinkReminder.getInstance().mInterstitialAd.isLoaded()){
                     AdsManager_WatreDrinkReminder.getInstance().ShowAdmobInterstitalAds(mContext);
                 }
                 HomeActivity.addWaterAmont = 500;
                 mGlassImageView.setBackgroundResource(R.drawable.five_hundred_ml_glass_selected);
                 HomeActivity.getInstace().addWater.setImageResource(R.drawable.add_500_ml);
-                selectedId = glasssize;
+                selectedId = position;
 
 
 

@@ -44,21 +44,15 @@ public class GlassOzAdapter extends RecyclerView.Adapter<GlassOzAdapter.GlassVie
     public GlassViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.glass_list_item, parent, false);
-        GlassViewHolder glassViewHolder = new GlassViewHolder(view);
-
-        return glassViewHolder;
+        return new GlassViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(GlassViewHolder holder, int position) {
-        GlassImageIds currentGlassPosition =  glassImagesIds.get(position);
-        int glassImageId = currentGlassPosition.getGlassImageId();
         // Rebinding sets the list's own image, so a recycled view loses any "selected" drawable.
-        holder.mGlassImageView.setBackgroundResource(glassImageId);
+        holder.mGlassImageView.setBackgroundResource(glassImagesIds.get(position).getGlassImageId());
 
-        GlassSize glassSize1 = glassSize.get(position);
-        String glassSizeText = glassSize1.getGlassImageSize();
-        holder.mGlassSizeTextView.setText(glassSizeText);
+        holder.mGlassSizeTextView.setText(glassSize.get(position).getGlassImageSize());
 
     }
 
@@ -85,8 +79,8 @@ public class GlassOzAdapter extends RecyclerView.Adapter<GlassOzAdapter.GlassVie
         public void onClick(View v) {
             // This is NO_POSITION (-1) during removal or layout. Then only the toast and the reset
             // below run, and no amount is set.
-            int glasssize = getAdapterPosition();
-            Toast.makeText(mContext,""+glasssize,Toast.LENGTH_SHORT).show();
+            int position = getAdapterPosition();
+            Toast.makeText(mContext,""+position,Toast.LENGTH_SHORT).show();
             // Every glass shown gets its plain image back, so only the tapped one looks selected.
             RecyclerView list = (RecyclerView) itemView.getParent();
             for (int i = 0; i < list.getChildCount(); i++) {
@@ -96,7 +90,7 @@ public class GlassOzAdapter extends RecyclerView.Adapter<GlassOzAdapter.GlassVie
 
             // Positions map to 3, 5, 8, 11, 15 and 20 oz. Any position above 5 changes nothing.
             // Unlike the millilitre adapter, no ads are shown here.
-            if (glasssize == 0){
+            if (position == 0){
                 // The amount is stored as a whole number of ounces in the same static field the
                 // millilitre adapter uses. Its unit depends on which adapter was tapped last.
                 HomeActivity.addWaterAmont = 3;
@@ -104,7 +98,7 @@ public class GlassOzAdapter extends RecyclerView.Adapter<GlassOzAdapter.GlassVie
                 HomeActivity.getInstace().addWater.setImageResource(R.drawable.add_3_3_oz);
 
             }
-            if (glasssize ==  1){
+            if (position ==  1){
 
                 HomeActivity.addWaterAmont = 5;
                 mGlassImageView.setBackgroundResource(R.drawable.five_oz_glass_selected);
@@ -114,7 +108,7 @@ public class GlassOzAdapter extends RecyclerView.Adapter<GlassOzAdapter.GlassVie
 
 
             }
-            if (glasssize == 2){
+            if (position == 2){
 
                 HomeActivity.addWaterAmont = 8;
                 mGlassImageView.setBackgroundResource(R.drawable.eight_oz_glass_selected);
@@ -122,19 +116,19 @@ public class GlassOzAdapter extends RecyclerView.Adapter<GlassOzAdapter.GlassVie
 
 
             }
-            if (glasssize == 3){
+            if (position == 3){
 
                 HomeActivity.addWaterAmont = 11;
                 mGlassImageView.setBackgroundResource(R.drawable.eleven_oz_glass_selected);
                 HomeActivity.getInstace().addWater.setImageResource(R.drawable.add_11_8_oz);
             }
-            if (glasssize == 4){
+            if (position == 4){
 
                 HomeActivity.addWaterAmont = 15;
                 mGlassImageView.setBackgroundResource(R.drawable.fifteen_oz_glass_selected);
                 HomeActivity.getInstace().addWater.setImageResource(R.drawable.add_15_2_oz);
             }
-            if (glasssize == 5){
+            if (position == 5){
 
                 HomeActivity.addWaterAmont = 20;
                 mGlassImageView.setBackgroundResource(R.drawable.twenty_oz_glass_selected);
