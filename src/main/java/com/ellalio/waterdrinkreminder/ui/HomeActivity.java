@@ -74,7 +74,7 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
     private WaveLoadingView mCircleProgress;
     private ImageView choseCustomGlass;
 
-    Button btn_exit, btn_n0,btn_rate_us;
+    Button btn_exit, btn_no,btn_rate_us;
     AlertDialog.Builder mBuilder;
     AlertDialog dialog;
 
@@ -95,7 +95,7 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
     ArrayList<Integer> Store_Progress;
     String KeyProgress;
 
-    String dayOfTheWeek, day, monthString, monthNumber, year, temp;
+    String dayOfTheWeek, day, monthString, monthNumber, year, dateTime;
 
     long comparison_of_date;
     Date starting_date;
@@ -167,7 +167,7 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
 
         showNotificationToUser();
 
-        upDateWaterLeve();
+        resetAddWaterAmount();
 
         addWater.setOnClickListener(view -> {
 
@@ -204,7 +204,7 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
      * Resets the per-tap amount to the unit default. Because onResume calls this, any other amount
      * set in the meantime lasts only until the next resume.
      */
-    private void upDateWaterLeve() {
+    private void resetAddWaterAmount() {
         if (weightUnit.equals("true")) {
             addWaterAmont = 100;
         } else if (weightUnit.equals("false")) {
@@ -277,7 +277,7 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
         // them from weight.
         if (key.equals("unit")) {
             weightUnit = sharedPreferences.getString("unit", "N/A");
-            chekUnitChange();
+            checkUnitChange();
             if (weightUnit.equals("true")) {
                 addWaterAmont = 100;
             } else if (weightUnit.equals("false")) {
@@ -341,13 +341,13 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
         // Float.parseFloat throws NumberFormatException if the stored weight is not numeric.
         weight = Float.parseFloat(weightInString);
 
-        temp = getDateTime();
+        dateTime = getDateTime();
 
         // This pattern must match getDateTime. Formatting and then parsing drops the milliseconds.
         SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
 
         try {
-            starting_date = format.parse(temp);
+            starting_date = format.parse(dateTime);
             Log.d("startingdate", starting_date + "");
         } catch (ParseException e) {
             e.printStackTrace();
@@ -378,7 +378,7 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
      * millilitre. 1000 ml becomes 33.814 oz, shown as 33. Switching back divides by the factor and
      * restores 1000, because the double keeps the fraction that the display drops.
      */
-    private void chekUnitChange() {
+    private void checkUnitChange() {
 
         if (weightUnit.equals("true")) {
             dailyWaterIntake /= 0.03381400182843208;
@@ -509,7 +509,7 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
 
         String temp_key = day + monthString + year;
 
-        String temp_ey = sp_started.getString("StartedDate", null);
+        String startedDateKey = sp_started.getString("StartedDate", null);
 
 
         // The cast truncates, so 0.999 becomes 99. Reaching 100 requires the intake to be at least
@@ -570,7 +570,7 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
         mCircleProgress.setCenterTitle(String.valueOf(progressPercent) + "%");
 
         Log.e("monthString", monthString);
-        Log.e("temp_ey_receivedfromti", temp_ey);
+        Log.e("temp_ey_receivedfromti", startedDateKey);
         Log.e("index_own", index + "");
 
         // The weekly slot receives the unclamped percentage, so it can exceed 100.
@@ -582,8 +582,8 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
             // temp_key is day, month abbreviation and year run together. Splitting at the first
             // capital letter leaves only the two-digit day, so both numbers here are days of the
             // month. A stored key starting "07" against today's "09" gives 7 and 9.
-            current_date = Long.parseLong(getSubstringUntilFirstChracter(temp_key));
-            received_date = Long.parseLong(getSubstringUntilFirstChracter(temp_ey));
+            current_date = Long.parseLong(getSubstringUntilFirstCapital(temp_key));
+            received_date = Long.parseLong(getSubstringUntilFirstCapital(startedDateKey));
         } catch (Exception e) {
             // If the stored start key is null, or starts with a capital letter so the split leaves
             // "", parsing throws. received_date then falls back to 0, so the gap equals today's
@@ -601,11 +601,11 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
         Log.e("comparison_of_date", comparison_of_date + "");
 
         Log.e("temp_ey_current", temp_key);
-        Log.e("temp_ey_received", "is that" + temp_ey);
+        Log.e("temp_ey_received", "is that" + startedDateKey);
 
         // A matching or empty stored key counts as the same day, so the month list is updated in
         // place.
-        if (temp_ey.equals(temp_key) || temp_ey.isEmpty()) {
+        if (startedDateKey.equals(temp_key) || startedDateKey.isEmpty()) {
 
             // At or above 100 percent, the value is both shown and stored as 100, and a toast
             // announces completion.
@@ -621,7 +621,7 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
                 tinydb.putString("temp_Key", temp_key);
             }
 
-        } else if (temp_ey != temp_key) {
+        } else if (startedDateKey != temp_key) {
 
             // For a different day with no entries yet this month, the value becomes the month's
             // first entry, still written through the in-place path.
@@ -676,7 +676,7 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
      * such as "07" followed by a month abbreviation yields "07", and a string that starts with a
      * capital yields "".
      */
-    String getSubstringUntilFirstChracter(String str) {
+    String getSubstringUntilFirstCapital(String str) {
         return str.split("[A-Z]")[0];
     }
 
@@ -719,7 +719,7 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
     @Override
     protected void onResume() {
         super.onResume();
-        upDateWaterLeve();
+        resetAddWaterAmount();
     }
 
     /**
@@ -769,8 +769,8 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
             }
         });
 
-        btn_n0 = mView.findViewById(R.id.button_no);
-        btn_n0.setOnClickListener(new View.OnClickListener() {
+        btn_no = mView.findViewById(R.id.button_no);
+        btn_no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -789,11 +789,11 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
     }
 
     /**
-     * value is a percentage of at most 100. bool true means the current day's entry is written in
+     * value is a percentage of at most 100. sameDay true means today's entry is written in
      * place, and false means a new day is being recorded. difference_of_days is the day-number gap
      * computed in setUpProgress.
      */
-    public void SavingProgressToList(int value, String month, int index, Boolean bool, long difference_of_days) {
+    public void SavingProgressToList(int value, String month, int index, Boolean sameDay, long difference_of_days) {
 
         Log.e("month_received", month);
         Log.e("index_received", index + "");
@@ -805,7 +805,7 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
         switch (month) {
             case "Jan":
                 Jan = tinydb.getListInt("Jan");
-                if (bool) {
+                if (sameDay) {
                     if (Jan.size() == 0) {
                         // List.add(index, value) on an empty list accepts only index 0. Any other
                         // stored index throws IndexOutOfBoundsException.
@@ -861,7 +861,7 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
 
             case "Feb":
                 Feb = tinydb.getListInt("Feb");
-                if (bool) {
+                if (sameDay) {
                     if (Feb.size() == 0) {
                         Feb.add(index, value);
                         Index_Feb = index;
@@ -906,7 +906,7 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
             case "Mar":
 
                 Mar = tinydb.getListInt("Mar");
-                if (bool) {
+                if (sameDay) {
                     if (Mar.size() == 0) {
                         Mar.add(index, value);
                         Index_Mar = index;
@@ -949,7 +949,7 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
 
             case "Apr":
                 Apr = tinydb.getListInt("Apr");
-                if (bool) {
+                if (sameDay) {
                     if (Apr.size() == 0) {
                         Apr.add(index, value);
                         Index_Apr = index;
@@ -993,7 +993,7 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
             case "May":
 
                 May = tinydb.getListInt("May");
-                if (bool) {
+                if (sameDay) {
                     if (May.size() == 0) {
                         May.add(index, value);
                         Index_May = index;
@@ -1035,7 +1035,7 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
                 break;
             case "Jun":
                 Jun = tinydb.getListInt("Jun");
-                if (bool) {
+                if (sameDay) {
                     if (Jun.size() == 0) {
                         Jun.add(index, value);
                         Index_Jun = index;
@@ -1077,7 +1077,7 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
                 break;
             case "Jul":
                 Jul = tinydb.getListInt("Jul");
-                if (bool) {
+                if (sameDay) {
                     if (Jul.size() == 0) {
                         Jul.add(index, value);
                         Index_Jul = index;
@@ -1120,7 +1120,7 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
 
             case "Aug":
                 Aug = tinydb.getListInt("Aug");
-                if (bool) {
+                if (sameDay) {
                     if (Aug.size() == 0) {
                         Aug.add(index, value);
                         Index_Aug = index;
@@ -1163,7 +1163,7 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
 
             case "Sep":
                 Sep = tinydb.getListInt("Sep");
-                if (bool) {
+                if (sameDay) {
                     if (Sep.size() == 0) {
                         Sep.add(index, value);
                         Index_Sep = index;
@@ -1206,7 +1206,7 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
 
             case "Oct":
                 Oct = tinydb.getListInt("Oct");
-                if (bool) {
+                if (sameDay) {
                     if (Oct.size() == 0) {
                         Oct.add(index, value);
                         Index_Oct = index;
@@ -1248,7 +1248,7 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
 
             case "Nov":
                 Nov = tinydb.getListInt("Nov");
-                if (bool) {
+                if (sameDay) {
                     if (Nov.size() == 0) {
                         Nov.add(index, value);
                         Index_Nov = index;
@@ -1291,7 +1291,7 @@ public class HomeActivity extends AppCompatActivity implements SharedPreferences
 
             case "Dec":
                 Dec = tinydb.getListInt("Dec");
-                if (bool) {
+                if (sameDay) {
                     if (Dec.size() == 0) {
                         Dec.add(index, value);
                         Index_Dec = index;
