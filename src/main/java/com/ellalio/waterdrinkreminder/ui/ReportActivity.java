@@ -118,7 +118,6 @@ public class ReportActivity extends AppCompatActivity implements SharedPreferenc
         tinyDB = new TinyDB(getApplicationContext());
 
 
-        received_list_progress = new ArrayList<>();
         received_list_progress = tinyDB.getListInt(HomeActivity.month_name);
 
         Jan = new ArrayList<>();
@@ -398,7 +397,7 @@ public class ReportActivity extends AppCompatActivity implements SharedPreferenc
 
         GetYearProgress();
 
-        Log.e("ShowReport_ReceivedYear", "" + "this is report " + YearListStored);
+        Log.e("ShowReport_ReceivedYear", "this is report " + YearListStored);
 
 
         // monthString is the English short month name in every locale. Any other text falls to
@@ -476,9 +475,8 @@ public class ReportActivity extends AppCompatActivity implements SharedPreferenc
         // Expects the month list to have no more than daysInMonth entries, because dates holds
         // exactly that many labels.
         for (int i = 0; i < ProgressListOfCurrentMonth.size(); i++) {
-            float axix = i;
-            values.add(new PointValue(axix, Float.parseFloat(String.valueOf(ProgressListOfCurrentMonth.get(i)))));
-            axisValues.add(new AxisValue(axix).setLabel(dates.get(i)));
+            values.add(new PointValue(i, Float.parseFloat(String.valueOf(ProgressListOfCurrentMonth.get(i)))));
+            axisValues.add(new AxisValue(i).setLabel(dates.get(i)));
         }
 
 
@@ -555,7 +553,7 @@ public class ReportActivity extends AppCompatActivity implements SharedPreferenc
         int WednesdayValue = tinyDB.getInt("Wednesday");
         int ThursdayValue = tinyDB.getInt("Thursday");
         int FridayValue = tinyDB.getInt("Friday");
-        int SatureDayValue = tinyDB.getInt("Saturday");
+        int SaturdayValue = tinyDB.getInt("Saturday");
 
 
         if (SundayValue > 0)
@@ -576,7 +574,7 @@ public class ReportActivity extends AppCompatActivity implements SharedPreferenc
         if (FridayValue > 0)
             RadioButtonList[5].performClick();
 
-        if (SatureDayValue > 0)
+        if (SaturdayValue > 0)
             RadioButtonList[6].performClick();
 
 

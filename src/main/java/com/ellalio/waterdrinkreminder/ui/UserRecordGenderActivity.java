@@ -21,7 +21,7 @@ public class UserRecordGenderActivity extends AppCompatActivity {
     private ImageView mNext;
     private boolean isMale = false;
     private boolean isFemale = false;
-    private boolean isGenderSpecifed = false;
+    private boolean isGenderSpecified = false;
     SharedPreferences mSharedPreferences;
     SharedPreferences.Editor mEditor;
 
@@ -59,7 +59,7 @@ public class UserRecordGenderActivity extends AppCompatActivity {
 
         mNext.setOnClickListener(view -> {
             // Next is only allowed once one of the two options has been tapped.
-            isGenderSpecifed = isMale | isFemale;
+            isGenderSpecified = isMale | isFemale;
 
             if(isMale)
             {
@@ -77,7 +77,7 @@ public class UserRecordGenderActivity extends AppCompatActivity {
             }
 
             // With no selection nothing is written, and the screen stays open with a warning.
-            if (isGenderSpecifed) {
+            if (isGenderSpecified) {
                 //start Weight Record Activity
                 Intent next = new Intent(UserRecordGenderActivity.this, UserRecordWeightActivity.class);
                 if (next.resolveActivity(getPackageManager()) != null)
