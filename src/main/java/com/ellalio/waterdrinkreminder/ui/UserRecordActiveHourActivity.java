@@ -158,8 +158,6 @@ public class UserRecordActiveHourActivity extends AppCompatActivity implements
             // "07:05".
             DecimalFormat decimalFormat = new DecimalFormat("00");
             timeToWake.setText(decimalFormat.format(hour) + ":" + decimalFormat.format(minute));
-            String strHr = String.valueOf(hour);
-            String strMin = String.valueOf(minute);
 
             Log.d("temp_if", ""+temp);
 
@@ -168,24 +166,20 @@ public class UserRecordActiveHourActivity extends AppCompatActivity implements
 
             // The stored value is unpadded, e.g. hour 7, minute 5 is saved as "7:5", so readers
             // must split on ':' and not rely on a fixed width.
-            String strHour = strHr + ":" + strMin;
-            mEditor.putString("waketime", strHour);
+            mEditor.putString("waketime", hour + ":" + minute);
             mEditor.apply();
         }
         else if(id == R.id.textView_sleep_time)
         {
             DecimalFormat decimalFormat = new DecimalFormat("00");
             timeToSleep.setText(decimalFormat.format(hour) + ":" + decimalFormat.format(minute));
-            String strHr = String.valueOf(hour);
-            String strMin = String.valueOf(minute);
 
             Log.d("temp_else_if", ""+temp);
 
             mEditor.putString("DatePickedUp", temp);
             mEditor.putBoolean("firstrun", true);
 
-            String strHour = strHr + ":" +strMin;
-            mEditor.putString("sleeptime", strHour);
+            mEditor.putString("sleeptime", hour + ":" + minute);
             mEditor.apply();
         }
     }
